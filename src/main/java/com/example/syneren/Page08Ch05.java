@@ -390,7 +390,7 @@ public class Page08Ch05 extends Fragment{
 				flp4v.addView(llp13);
 				flp4v.addView(llp41v);
 				viewFlipper.addView(flp4v);
-				// no break: continues into the contact page layout below
+			break;
 			case 4:
 			case 5:
 			case 6:

@@ -259,8 +259,9 @@ public class Page09Ch06 extends Fragment {
 					float currentY2;
 					switch (event2.getAction()) {
 					case MotionEvent.ACTION_DOWN:
-						// Set the X coordinate on an initial touch event
+						// Set the X and Y coordinates on an initial touch event
 						lastX2 = event2.getX();
+						lastY2 = event2.getY();
 						break;
 					case MotionEvent.ACTION_UP:
 						// Get the X and Y coordinates when the touch event finishes
