@@ -34,12 +34,13 @@ class Touch {
 	static void swipe(View v, float x1, float y1, float x2, float y2) {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x1, y1, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x2, y2, 0));
+		ShadowLooper.idleMainLooper();
 	}
 
-	/** Swipes n times from the middle of the 1280x720 screen, up for dy < 0, down for dy > 0. */
+	/** Swipes n times near the right edge of the 1280x720 screen, up for dy < 0, down for dy > 0. */
 	static void swipeY(View v, float dy, int n) {
 		for (int i = 0; i < n; i++) {
-			swipe(v, 640, 360, 640, 360 + dy);
+			swipe(v, 1200, 400, 1200, 400 + dy);
 		}
 	}
 
