@@ -2,7 +2,6 @@ package com.example.syneren;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -22,10 +21,6 @@ public class ChapterToursTest {
 	private ViewFlipper open(int n, int flipperId) {
 		page = Touch.page(n);
 		return (ViewFlipper) page.getView().findViewById(flipperId);
-	}
-
-	private void assertShows(ViewFlipper vf, int resId) {
-		assertNotNull(Touch.find(vf.getCurrentView(), resId));
 	}
 
 	/** The ACTION_SEND inside the chooser that the mail button on the current screen starts. */
@@ -50,22 +45,22 @@ public class ChapterToursTest {
 	public void chapter2ScreensCarouselVideoMailAndPdf() {
 		ViewFlipper vf = open(4, R.id.view_flipper5);
 		Touch.swipeY(vf, 100, 1);
-		assertShows(vf, R.drawable.img02100);
+		Touch.assertShows(vf, R.drawable.img02100);
 		Touch.swipeY(vf, -100, 2);
 		assertViews("http://www.youtube.com/watch?v=wQx-h00SHDg", Touch.tap(page, vf, R.drawable.iconplay));
 		Touch.swipeY(vf, -100, 1);
 		ViewFlipper carousel = Touch.inner(vf.getCurrentView());
 		Touch.swipe(carousel, 400, 200, 200, 200);
-		assertShows(carousel, R.drawable.img02402);
+		Touch.assertShows(carousel, R.drawable.img02402);
 		Touch.swipe(carousel, 300, 200, 300, 200);
-		assertShows(carousel, R.drawable.img02403);
+		Touch.assertShows(carousel, R.drawable.img02403);
 		Touch.swipe(carousel, 200, 200, 400, 200);
-		assertShows(carousel, R.drawable.img02402);
+		Touch.assertShows(carousel, R.drawable.img02402);
 		Touch.swipeY(vf, -100, 1);
 		assertArrayEquals(new String[] { "support@company.example" }, mail(vf).getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertPdf(vf, "http://files.example/pdfapptour/Foopak.pdf");
 		Touch.swipeY(vf, -100, 4);
-		assertShows(vf, R.drawable.img02800);
+		Touch.assertShows(vf, R.drawable.img02800);
 		assertPdf(vf, "http://files.example/pdfapptour/Glo.pdf");
 	}
 
@@ -80,7 +75,7 @@ public class ChapterToursTest {
 		assertArrayEquals(new String[] { "contact@company.example" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertPdf(vf, "http://files.example/pdfapptour/Serang/Savvi.pdf");
 		Touch.swipeY(vf, -100, 3);
-		assertShows(vf, R.drawable.img03700);
+		Touch.assertShows(vf, R.drawable.img03700);
 	}
 
 	@Test
@@ -105,7 +100,7 @@ public class ChapterToursTest {
 		for (int i = 0; i < 5; i++) {
 			Touch.swipe(carousel, 400, 200, 200, 200);
 		}
-		assertShows(carousel, R.drawable.img05206);
+		Touch.assertShows(carousel, R.drawable.img05206);
 		Touch.swipeY(vf, -100, 4);
 		assertArrayEquals(new String[] { "contact.two@mail.example" }, mail(vf).getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertPdf(vf, "http://files.example/pdfapptour/Catalog/Enza.pdf");
@@ -128,13 +123,13 @@ public class ChapterToursTest {
 	public void screenSwipeNeedsTenPixelsMostlyVertical() {
 		ViewFlipper vf = open(4, R.id.view_flipper5);
 		Touch.swipe(vf, 1200, 400, 1200, 391);
-		assertShows(vf, R.drawable.img02100);
+		Touch.assertShows(vf, R.drawable.img02100);
 		Touch.swipe(vf, 1200, 400, 1175, 370);
-		assertShows(vf, R.drawable.img02100);
+		Touch.assertShows(vf, R.drawable.img02100);
 		Touch.swipe(vf, 1200, 400, 1180, 370);
-		assertShows(vf, R.drawable.img02200);
+		Touch.assertShows(vf, R.drawable.img02200);
 		Touch.swipe(vf, 1200, 400, 1200, 410);
-		assertShows(vf, R.drawable.img02100);
+		Touch.assertShows(vf, R.drawable.img02100);
 	}
 
 	@Test
@@ -144,7 +139,7 @@ public class ChapterToursTest {
 		Touch.swipeY(vf, 100, 1);
 		assertEquals(2, vf.getChildCount());
 		assertEquals(1, vf.getDisplayedChild());
-		assertShows(vf, R.drawable.img03301);
+		Touch.assertShows(vf, R.drawable.img03301);
 	}
 
 	@Test
@@ -159,6 +154,6 @@ public class ChapterToursTest {
 		Touch.swipe(carousel, 400, 200, 200, 200);
 		assertEquals(1, carousel.getChildCount());
 		Touch.swipe(carousel, 400, 200, 200, 200);
-		assertShows(carousel, R.drawable.img02402);
+		Touch.assertShows(carousel, R.drawable.img02402);
 	}
 }

@@ -1,5 +1,6 @@
 package com.example.syneren;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,10 @@ class Touch {
 			}
 		}
 		return null;
+	}
+
+	static void assertShows(ViewFlipper vf, int resId) {
+		assertNotNull(find(vf.getCurrentView(), resId));
 	}
 
 	private static boolean made(Drawable d, int resId) {

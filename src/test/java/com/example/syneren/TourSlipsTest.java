@@ -1,6 +1,5 @@
 package com.example.syneren;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -20,7 +19,7 @@ public class TourSlipsTest {
 		Fragment page = Touch.page(7);
 		ViewFlipper vf = (ViewFlipper) page.getView().findViewById(R.id.view_flipper8);
 		Touch.swipeY(vf, -100, 3);
-		assertNotNull(Touch.find(vf.getCurrentView(), R.drawable.iconplay));
+		Touch.assertShows(vf, R.drawable.iconplay);
 		assertTrue(vf.getChildCount() <= 2);
 	}
 
@@ -31,6 +30,6 @@ public class TourSlipsTest {
 		Touch.swipeY(vf, -100, 1);
 		ViewFlipper carousel = Touch.inner(vf.getCurrentView());
 		Touch.swipe(carousel, 400, 300, 200, 300);
-		assertNotNull(Touch.find(carousel.getCurrentView(), R.drawable.img06202));
+		Touch.assertShows(carousel, R.drawable.img06202);
 	}
 }
