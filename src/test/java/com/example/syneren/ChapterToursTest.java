@@ -23,15 +23,6 @@ public class ChapterToursTest {
 		return (ViewFlipper) page.getView().findViewById(flipperId);
 	}
 
-	/** The ACTION_SEND inside the chooser that the mail button on the current screen starts. */
-	private Intent mail(ViewFlipper vf) {
-		Intent chooser = Touch.tap(page, vf, R.drawable.btn_mail);
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		return send;
-	}
-
 	private void assertViews(String url, Intent started) {
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
 		assertEquals(url, started.getDataString());
@@ -57,7 +48,7 @@ public class ChapterToursTest {
 		Touch.swipe(carousel, 200, 200, 400, 200);
 		Touch.assertShows(carousel, R.drawable.img02402);
 		Touch.swipeY(vf, -100, 1);
-		assertArrayEquals(new String[] { "support@company.example" }, mail(vf).getStringArrayExtra(Intent.EXTRA_EMAIL));
+		assertArrayEquals(new String[] { "support@company.example" }, Touch.mail(page, vf).getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertPdf(vf, "http://files.example/pdfapptour/Foopak.pdf");
 		Touch.swipeY(vf, -100, 4);
 		Touch.assertShows(vf, R.drawable.img02800);
@@ -70,7 +61,7 @@ public class ChapterToursTest {
 		Touch.swipeY(vf, -100, 4);
 		assertViews("http://www.youtube.com/watch?v=k6dz94viMx4", Touch.tap(page, vf, R.drawable.iconplay));
 		Touch.swipeY(vf, -100, 1);
-		Intent send = mail(vf);
+		Intent send = Touch.mail(page, vf);
 		assertEquals("message/rfc822", send.getType());
 		assertArrayEquals(new String[] { "contact@company.example" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertPdf(vf, "http://files.example/pdfapptour/Serang/Savvi.pdf");
@@ -84,9 +75,9 @@ public class ChapterToursTest {
 		Touch.swipeY(vf, -100, 3);
 		assertViews("http://www.youtube.com/watch?v=6VXf_0aX2iI", Touch.tap(page, vf, R.drawable.iconplay));
 		Touch.swipeY(vf, -100, 1);
-		assertArrayEquals(new String[] { "contact1@company.example" }, mail(vf).getStringArrayExtra(Intent.EXTRA_EMAIL));
+		assertArrayEquals(new String[] { "contact1@company.example" }, Touch.mail(page, vf).getStringArrayExtra(Intent.EXTRA_EMAIL));
 		Touch.swipeY(vf, -100, 3);
-		Intent send = mail(vf);
+		Intent send = Touch.mail(page, vf);
 		assertArrayEquals(new String[] { "contact3@company.example" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertArrayEquals(new String[] { "hr@partner.example" }, send.getStringArrayExtra(Intent.EXTRA_CC));
 		assertPdf(vf, "http://files.example/pdfapptour/Tangerang/Brochure4.pdf");
@@ -102,7 +93,7 @@ public class ChapterToursTest {
 		}
 		Touch.assertShows(carousel, R.drawable.img05206);
 		Touch.swipeY(vf, -100, 4);
-		assertArrayEquals(new String[] { "contact.two@mail.example" }, mail(vf).getStringArrayExtra(Intent.EXTRA_EMAIL));
+		assertArrayEquals(new String[] { "contact.two@mail.example" }, Touch.mail(page, vf).getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertPdf(vf, "http://files.example/pdfapptour/Catalog/Enza.pdf");
 	}
 
@@ -110,10 +101,10 @@ public class ChapterToursTest {
 	public void chapter6MailWithExtraCcOnScreen7AndPdf() {
 		ViewFlipper vf = open(8, R.id.view_flipper9);
 		Touch.swipeY(vf, -100, 4);
-		assertArrayEquals(new String[] { "hr@mail.example" }, mail(vf).getStringArrayExtra(Intent.EXTRA_CC));
+		assertArrayEquals(new String[] { "hr@mail.example" }, Touch.mail(page, vf).getStringArrayExtra(Intent.EXTRA_CC));
 		assertPdf(vf, "http://downloads.example/pdf/Bola Dunia.pdf");
 		Touch.swipeY(vf, -100, 3);
-		Intent send = mail(vf);
+		Intent send = Touch.mail(page, vf);
 		assertArrayEquals(new String[] { "contact4@company.example" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertArrayEquals(new String[] { "contact5@company.example, hr@mail.example" }, send.getStringArrayExtra(Intent.EXTRA_CC));
 		assertPdf(vf, "http://downloads.example/pdf/Golden Coin.pdf");

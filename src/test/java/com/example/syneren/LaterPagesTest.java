@@ -90,8 +90,7 @@ public class LaterPagesTest {
 	public void page14MailOnSecondScreen() {
 		ViewFlipper vf = open(13, R.id.view_flipper14);
 		Touch.swipeY(vf, -100, 2);
-		Intent send = Touch.tap(page, vf, R.drawable.btn_mail).getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
+		Intent send = Touch.mail(page, vf);
 		assertArrayEquals(new String[] { "environment@company.example" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertArrayEquals(new String[] { "hr@studio.example" }, send.getStringArrayExtra(Intent.EXTRA_CC));
 	}

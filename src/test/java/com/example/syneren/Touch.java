@@ -1,5 +1,6 @@
 package com.example.syneren;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,5 +84,14 @@ class Touch {
 	static Intent tap(Fragment page, ViewFlipper vf, int resId) {
 		find(vf.getCurrentView(), resId).performClick();
 		return shadowOf(page.getActivity()).getNextStartedActivity();
+	}
+
+	/** The ACTION_SEND inside the chooser that the mail button on the current screen starts. */
+	static Intent mail(Fragment page, ViewFlipper vf) {
+		Intent chooser = tap(page, vf, R.drawable.btn_mail);
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		return send;
 	}
 }
