@@ -319,14 +319,14 @@ public class Page05Ch02 extends Fragment {
 				                    	currentPage2--;
 				                        // Swipe right: previous slide, wrapping to the last one.
 				                    	if (currentPage2<0) currentPage2=numberofPage2-1;
-				                    	else prev2();
+				                    	prev2();
 				                    }
 				                    else
 				                    if (lastX2 > currentX && isValidHorizontalDirection((int)lastX2,(int)currentX,(int)lastY2,(int)currentY,20)) {
 				                    	currentPage2++;
 				                        // Swipe left: next slide, wrapping to the first one.
 				                    	if (currentPage2>numberofPage2-1) currentPage2=0;
-				                    	else next2();
+				                    	next2();
 				                    }
 				                    else
 				                    if (Math.abs(lastX2 - currentX) <= 10) { 
@@ -334,7 +334,7 @@ public class Page05Ch02 extends Fragment {
 			                    		currentPage2++;
 			                    		
 			                    		if (currentPage2>numberofPage2-1) currentPage2=0;
-			                    		else next2();
+			                    		next2();
 			                    	}
 				                    break;
 				                }

@@ -276,6 +276,7 @@ public class Page08Ch05 extends Fragment{
 				            	if(currentPage2 < 0)
 				            	{
 				            		currentPage2 = numberofPage2-1;
+				            		prev2();
 				            	}
 				            	else
 				            	{
@@ -290,6 +291,7 @@ public class Page08Ch05 extends Fragment{
 				            	if(currentPage2 > numberofPage2-1)
 				            	{
 				            		currentPage2 = 0;
+				            		next2();
 				            	}
 				            	else
 				            	{
@@ -303,6 +305,7 @@ public class Page08Ch05 extends Fragment{
 			            		if(currentPage2 > numberofPage2-1)
 			            		{
 			            			currentPage2 = 0;
+			            			next2();
 			            		}
 			            		else
 			            		{

@@ -273,10 +273,10 @@ public class Page09Ch06 extends Fragment {
 								&& isValidHorizontalDirection((int) lastX2, (int) currentX2, (int) lastY2, (int) currentY2, 20)) {
 							// Going backwards: show the previous ViewFlipper item
 							currentPage2--;
-							// Out of range, the index wraps to the other end without adding or
-							// showing a view.
+							// Out of range, the index wraps to the other end and shows that image.
 							if (currentPage2 < 0) {
 								currentPage2 = numberofPage2 - 1;
+								prev2();
 							} else {
 								prev2();
 							}
@@ -287,6 +287,7 @@ public class Page09Ch06 extends Fragment {
 							currentPage2++;
 							if (currentPage2 > numberofPage2 - 1) {
 								currentPage2 = 0;
+								next2();
 							} else {
 								next2();
 							}
@@ -296,6 +297,7 @@ public class Page09Ch06 extends Fragment {
 							currentPage2++;
 							if (currentPage2 > numberofPage2 - 1) {
 								currentPage2 = 0;
+								next2();
 							} else {
 								next2();
 							}

@@ -211,20 +211,18 @@ public class Page10Ch07 extends Fragment{
 						// A right drag goes back and a left drag goes forward, each needing at
 						// least 20 px horizontally. A move of at most 10 px in x that fails both
 						// tests counts as a tap and goes forward. The index is stepped before the
-						// range check; past either end it wraps to the other end and that touch
-						// shows no flip.
+						// range check; past either end it wraps to the other end and shows that
+						// image.
 						if (lastX2 < currentX && isValidHorizontalDirection((int)lastX2, (int)currentX, (int)lastY2, (int)currentY, 20)) {
 							currentPage2--;
 							if (currentPage2 < 0) {
 								currentPage2 = numberofPage2-1;
-								break;
 							}
 							prev2();
 						} else if (lastX2 > currentX && isValidHorizontalDirection((int)lastX2, (int)currentX, (int)lastY2, (int)currentY, 20)) {
 							currentPage2++;
 							if (currentPage2 > numberofPage2-1) {
 								currentPage2 = 0;
-								break;
 							}
 							next2();
 						} else if(Math.abs(lastX2 - currentX) <= 10) {
@@ -232,7 +230,6 @@ public class Page10Ch07 extends Fragment{
 							currentPage2++;
 							if (currentPage2 > numberofPage2-1) {
 								currentPage2 = 0;
-								break;
 							}
 							next2();
 						}

@@ -62,11 +62,12 @@ public class Page11Ch08 extends Fragment{
 				case MotionEvent.ACTION_UP:
 					float currentY = event.getY();
 					// Any vertical difference counts as a swipe, with no minimum distance; equal y
-					// does nothing. At either end the index wraps to the other end and that touch
-					// shows no flip.
+					// does nothing. At either end the index wraps to the other end, and that pair
+					// is shown.
 					if (lastY < currentY) {
 						if (currentPage <= 0) {
 							currentPage = numberofPage - 1;
+							prev();
 							break;
 						}
 						currentPage--;
@@ -75,6 +76,7 @@ public class Page11Ch08 extends Fragment{
 					if (lastY > currentY) {
 						if (currentPage >= numberofPage - 1) {
 							currentPage = 0;
+							next();
 							break;
 						}
 						currentPage++;
@@ -106,6 +108,7 @@ public class Page11Ch08 extends Fragment{
 					if (lastY < currentY) {
 						if (currentPage <= 0) {
 							currentPage = numberofPage - 1;
+							next();
 							break;
 						}
 						currentPage--;
@@ -114,6 +117,7 @@ public class Page11Ch08 extends Fragment{
 					if (lastY > currentY) {
 						if (currentPage >= numberofPage - 1) {
 							currentPage = 0;
+							prev();
 							break;
 						}
 						currentPage++;

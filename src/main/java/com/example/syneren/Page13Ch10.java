@@ -107,7 +107,7 @@ public class Page13Ch10 extends Fragment {
 	        					    
 	        						// Apabila current ada di page pertama maka lakukan loop ke page terakhir
 	        						currentPage = numberofPage - 1;
-	        					
+	        						prev();
 	        					} else {
 	        					    
 	        						// currentPage must change before prev() or next() runs,
@@ -126,6 +126,7 @@ public class Page13Ch10 extends Fragment {
 	        					    
 	        						// Apabila current ada di page terakhir maka lakukan loop ke page pertama
 	        						currentPage = 0;
+	        						next();
 	        					} else {
 	        					    
 	        						currentPage++;
@@ -177,7 +178,7 @@ public class Page13Ch10 extends Fragment {
 	        					    
 	        						// Apabila current ada di page pertama maka lakukan loop ke page terakhir
 	        						currentPage = numberofPage - 1;
-	        					
+	        						next();
 	        					} else {
 	        					    
 	        						currentPage--;
@@ -194,6 +195,7 @@ public class Page13Ch10 extends Fragment {
 	        					    
 	        						// Apabila current ada di page terakhir maka lakukan loop ke page pertama
 	        						currentPage = 0;
+	        						prev();
 	        					} else {
 	        					    
 	        						currentPage++;

@@ -92,6 +92,8 @@ public class ChapterToursTest {
 			Touch.swipe(carousel, 400, 200, 200, 200);
 		}
 		Touch.assertShows(carousel, R.drawable.img05206);
+		Touch.swipe(carousel, 400, 200, 200, 200);
+		Touch.assertShows(carousel, R.drawable.img05201);
 		Touch.swipeY(vf, -100, 4);
 		assertArrayEquals(new String[] { "contact.two@mail.example" }, Touch.mail(page, vf).getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertPdf(vf, "http://files.example/pdfapptour/Catalog/Enza.pdf");
@@ -134,17 +136,16 @@ public class ChapterToursTest {
 	}
 
 	@Test
-	public void carouselSwipedBackPastFirstSlideMovesIndexWithoutFlipping() {
+	public void carouselWrapsAtBothEndsAndShowsTheSlideItWrapsTo() {
 		ViewFlipper vf = open(4, R.id.view_flipper5);
 		Touch.swipeY(vf, -100, 3);
 		ViewFlipper carousel = Touch.inner(vf.getCurrentView());
 		Touch.swipe(carousel, 200, 200, 400, 200);
-		assertEquals(1, carousel.getChildCount());
-		// The index is now on the last slide, so the next left swipe wraps it to the first,
-		// again without a flip; only the one after that shows slide 2.
+		Touch.assertShows(carousel, R.drawable.img02412);
 		Touch.swipe(carousel, 400, 200, 200, 200);
-		assertEquals(1, carousel.getChildCount());
-		Touch.swipe(carousel, 400, 200, 200, 200);
-		Touch.assertShows(carousel, R.drawable.img02402);
+		Touch.assertShows(carousel, R.drawable.img02401);
+		Touch.swipe(carousel, 200, 200, 400, 200);
+		Touch.swipe(carousel, 300, 200, 300, 200);
+		Touch.assertShows(carousel, R.drawable.img02401);
 	}
 }

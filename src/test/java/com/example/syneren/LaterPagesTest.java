@@ -43,10 +43,13 @@ public class LaterPagesTest {
 		Touch.assertShows(carousel, R.drawable.img07201);
 		Touch.swipe(carousel, 400, 200, 200, 200);
 		Touch.assertShows(carousel, R.drawable.img07202);
+		Touch.swipe(carousel, 200, 200, 400, 200);
+		Touch.swipe(carousel, 200, 200, 400, 200);
+		Touch.assertShows(carousel, R.drawable.img07212);
 	}
 
 	@Test
-	public void chapter8ColumnsMoveTogetherAndWrapBackWithoutFlipping() {
+	public void chapter8ColumnsMoveTogetherAndWrapToTheLastPair() {
 		ViewFlipper left = open(10, R.id.view_flipper11a);
 		ViewFlipper right = flipper(R.id.view_flipper11b);
 		Touch.swipe(left, 300, 400, 300, 300);
@@ -58,9 +61,8 @@ public class LaterPagesTest {
 
 		ViewFlipper fresh = open(10, R.id.view_flipper11a);
 		Touch.swipe(fresh, 300, 300, 300, 400);
-		assertEquals(1, fresh.getChildCount());
-		Touch.swipe(fresh, 300, 300, 300, 400);
-		Touch.assertShows(fresh, R.drawable.img08111);
+		Touch.assertShows(fresh, R.drawable.img08112);
+		Touch.assertShows(flipper(R.id.view_flipper11b), R.drawable.img08212);
 	}
 
 	@Test
@@ -84,6 +86,10 @@ public class LaterPagesTest {
 		Touch.swipe(right, 300, 300, 300, 400);
 		Touch.assertShows(left, R.drawable.img10107);
 		Touch.assertShows(right, R.drawable.img10207);
+		Touch.swipe(right, 300, 400, 300, 300);
+		Touch.swipe(right, 300, 400, 300, 300);
+		Touch.assertShows(left, R.drawable.img10101);
+		Touch.assertShows(right, R.drawable.img10201);
 	}
 
 	@Test
