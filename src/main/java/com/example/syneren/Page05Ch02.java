@@ -269,7 +269,7 @@ public class Page05Ch02 extends Fragment {
 				LinearLayout ll1 = new LinearLayout(getActivity());
 				ll1.setLayoutParams(params);
 				ll1.setOrientation(LinearLayout.VERTICAL);
-				ll1.setBackgroundColor(android.R.color.black);
+				ll1.setBackgroundColor(Color.BLACK);
 				
 					fl1.addView(ll1);
 					ImageView iv1 = new ImageView(getActivity());
@@ -285,7 +285,7 @@ public class Page05Ch02 extends Fragment {
 				LinearLayout ll11 = new LinearLayout(getActivity());
 				ll11.setLayoutParams(params3);
 				ll11.setOrientation(LinearLayout.VERTICAL);
-				ll11.setBackgroundColor(android.R.color.white);
+				ll11.setBackgroundColor(Color.WHITE);
 				// The slide box is placed by translation, with the same 1920x1080 scaling.
 				ll11.setTranslationX(size.x*160/1920);
 				ll11.setTranslationY(size.y*128/1080);
@@ -413,10 +413,10 @@ public class Page05Ch02 extends Fragment {
 		                		String ccbcc = "contact@mail.example";
 		                // create the Intent and start it
 		                		Intent i = new Intent(android.content.Intent.ACTION_SEND);
-		                		i.setType("plain/text");
+		                		i.setType("text/plain");
 		                		i.putExtra(android.content.Intent.EXTRA_EMAIL,
 		                				new String[] { emailAddress });
-		                		i.putExtra(android.content.Intent.EXTRA_CC, ccbcc);
+		                		i.putExtra(android.content.Intent.EXTRA_CC, new String[] { ccbcc });
 		                		i.putExtra( android.content.Intent.EXTRA_SUBJECT, subject );
 		                		i.putExtra( android.content.Intent.EXTRA_TEXT , text );
 		                		// The chooser lets the user pick a mail app. With no app able to

@@ -597,7 +597,7 @@ public class Page06Ch03 extends Fragment{
                         
                         Intent i = new Intent(Intent.ACTION_SEND);
                         i.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
-                        i.putExtra(Intent.EXTRA_CC, ccbcc);
+                        i.putExtra(Intent.EXTRA_CC, new String[] { ccbcc });
                         i.putExtra(Intent.EXTRA_SUBJECT, subject);
                         i.putExtra(Intent.EXTRA_TEXT, text);
                         

@@ -437,7 +437,7 @@ public class Page08Ch05 extends Fragment{
 						try {
 							Intent i = new Intent(Intent.ACTION_SEND);
 							i.putExtra(Intent.EXTRA_EMAIL  , new String[]{emailAddress});
-							i.putExtra(Intent.EXTRA_CC  , ccBcc);
+							i.putExtra(Intent.EXTRA_CC  , new String[] { ccBcc });
 							i.putExtra(Intent.EXTRA_SUBJECT, subject);
 							i.putExtra(Intent.EXTRA_TEXT   , text);
 							// The message/rfc822 type limits the chooser to apps that handle

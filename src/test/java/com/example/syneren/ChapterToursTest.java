@@ -64,6 +64,8 @@ public class ChapterToursTest {
 		Intent send = Touch.mail(page, vf);
 		assertEquals("message/rfc822", send.getType());
 		assertArrayEquals(new String[] { "contact@company.example" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
+		assertArrayEquals(new String[] { "sales1@company.example, sales2@company.example, sales3@company.example, sales4@company.example, sales5@company.example, sales6@company.example, hr@mail.example" },
+				send.getStringArrayExtra(Intent.EXTRA_CC));
 		assertPdf(vf, "http://files.example/pdfapptour/Serang/Savvi.pdf");
 		Touch.swipeY(vf, -100, 3);
 		Touch.assertShows(vf, R.drawable.img03700);
@@ -95,7 +97,9 @@ public class ChapterToursTest {
 		Touch.swipe(carousel, 400, 200, 200, 200);
 		Touch.assertShows(carousel, R.drawable.img05201);
 		Touch.swipeY(vf, -100, 4);
-		assertArrayEquals(new String[] { "contact.two@mail.example" }, Touch.mail(page, vf).getStringArrayExtra(Intent.EXTRA_EMAIL));
+		Intent send = Touch.mail(page, vf);
+		assertArrayEquals(new String[] { "contact.two@mail.example" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
+		assertArrayEquals(new String[] { "office@mail.example" }, send.getStringArrayExtra(Intent.EXTRA_CC));
 		assertPdf(vf, "http://files.example/pdfapptour/Catalog/Enza.pdf");
 	}
 
