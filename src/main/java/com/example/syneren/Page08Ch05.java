@@ -276,12 +276,8 @@ public class Page08Ch05 extends Fragment{
 				            	if(currentPage2 < 0)
 				            	{
 				            		currentPage2 = numberofPage2-1;
-				            		prev2();
 				            	}
-				            	else
-				            	{
-				            		prev2();
-				            	}
+				            	prev2();
 				            }
 				            // handling slide left
 				            else if (lastX2 > currentX
@@ -291,12 +287,8 @@ public class Page08Ch05 extends Fragment{
 				            	if(currentPage2 > numberofPage2-1)
 				            	{
 				            		currentPage2 = 0;
-				            		next2();
 				            	}
-				            	else
-				            	{
-				            		next2();
-				            	}
+				            	next2();
 				            }
 				            // handling a tap
 				            else if (Math.abs(lastX2-currentX) <= 10)
@@ -305,12 +297,8 @@ public class Page08Ch05 extends Fragment{
 			            		if(currentPage2 > numberofPage2-1)
 			            		{
 			            			currentPage2 = 0;
-			            			next2();
 			            		}
-			            		else
-			            		{
-			            			next2();
-			            		}
+			            		next2();
 	            			}
 				            break;
 				        }

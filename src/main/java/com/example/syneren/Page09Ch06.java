@@ -276,10 +276,8 @@ public class Page09Ch06 extends Fragment {
 							// Out of range, the index wraps to the other end and shows that image.
 							if (currentPage2 < 0) {
 								currentPage2 = numberofPage2 - 1;
-								prev2();
-							} else {
-								prev2();
 							}
+							prev2();
 						}
 						else if (lastX2 > currentX2
 								&& isValidHorizontalDirection((int) lastX2, (int) currentX2, (int) lastY2, (int) currentY2, 20)) {
@@ -287,20 +285,16 @@ public class Page09Ch06 extends Fragment {
 							currentPage2++;
 							if (currentPage2 > numberofPage2 - 1) {
 								currentPage2 = 0;
-								next2();
-							} else {
-								next2();
 							}
+							next2();
 						}
 						else if (Math.abs(lastX2 - currentX2) <= 10) {
 							// A tap also shows the next ViewFlipper item
 							currentPage2++;
 							if (currentPage2 > numberofPage2 - 1) {
 								currentPage2 = 0;
-								next2();
-							} else {
-								next2();
 							}
+							next2();
 						}
 						break;
 					}
