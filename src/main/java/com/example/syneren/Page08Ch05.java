@@ -208,7 +208,7 @@ public class Page08Ch05 extends Fragment{
 				flp01.setBackgroundResource(R.drawable.img05100);
 				
 				pageLayout0 = new LinearLayout(getActivity());
-				pageLayout0.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+				pageLayout0.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 				pageLayout0.setOrientation(LinearLayout.VERTICAL);
 				pageLayout0.setGravity(Gravity.CENTER);
 		        flp01.addView(pageLayout0);
@@ -228,12 +228,12 @@ public class Page08Ch05 extends Fragment{
 				flp11.setBackgroundResource(R.drawable.img05100);
 				
 				pageLayout1 = new LinearLayout(getActivity());
-				pageLayout1.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+				pageLayout1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 				pageLayout1.setOrientation(LinearLayout.VERTICAL);
 				pageLayout1.setGravity(Gravity.CENTER);
 				
 				pageLayoutOverlay1 = new LinearLayout(getActivity());
-				pageLayoutOverlay1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+				pageLayoutOverlay1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				pageLayoutOverlay1.setOrientation(LinearLayout.VERTICAL);
 				pageLayoutOverlay1.setGravity(Gravity.CENTER);
 				pageLayoutOverlay1.setTranslationX(size.x*190/1920);
@@ -309,7 +309,7 @@ public class Page08Ch05 extends Fragment{
 				addNextLayout2(currentPage2);
 				
 				ImageView ivp12 = new ImageView(getActivity());
-				ivp12.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+				ivp12.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				ivp12.setImageResource(R.drawable.icon_slide);
 				ivp12.setTranslationX(size.x*654/1920);
 				ivp12.setTranslationY(size.y*166/1080);
@@ -327,7 +327,7 @@ public class Page08Ch05 extends Fragment{
 				flp21.setBackgroundResource(R.drawable.img05300);
 				
 				pageLayout2 = new LinearLayout(getActivity());
-				pageLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+				pageLayout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 				pageLayout2.setOrientation(LinearLayout.VERTICAL);
 				pageLayout2.setGravity(Gravity.CENTER);
 		        flp21.addView(pageLayout2);
@@ -363,7 +363,7 @@ public class Page08Ch05 extends Fragment{
 				llp41v.setGravity(Gravity.CENTER);
 
 				final ImageView btnPlay31 = new ImageView(getActivity());
-				btnPlay31.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+				btnPlay31.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				btnPlay31.setImageResource(R.drawable.iconplay);
 				btnPlay31.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -416,7 +416,7 @@ public class Page08Ch05 extends Fragment{
 				llp42.setTranslationY(size.y*50/1080);
 
 				ImageButton ib1 = new ImageButton(getActivity());
-				ib1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+				ib1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				ib1.setContentDescription("send email");
 				ib1.setBackgroundResource(R.drawable.btn_mail);
 				ib1.setOnClickListener(new View.OnClickListener() {
@@ -440,10 +440,10 @@ public class Page08Ch05 extends Fragment{
 				});
 
 				LinearLayout lljeda = new LinearLayout(getActivity());
-				lljeda.setLayoutParams(new LinearLayout.LayoutParams(size.x*20/1920, -1));
+				lljeda.setLayoutParams(new LinearLayout.LayoutParams(size.x*20/1920, LinearLayout.LayoutParams.MATCH_PARENT));
 
 				ImageButton ib2 = new ImageButton(getActivity());
-				ib2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+				ib2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				ib2.setContentDescription("send email");
 				ib2.setBackgroundResource(R.drawable.btn_dnpdf);
 				ib2.setPadding(0,0,0,0);

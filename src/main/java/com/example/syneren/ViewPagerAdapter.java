@@ -22,13 +22,13 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter{
     }
 	
 	/**
-	 * -2 is POSITION_NONE, so on notifyDataSetChanged() the pager discards every page and calls
-	 * getItem() again.
+	 * POSITION_NONE makes the pager discard every page on notifyDataSetChanged() and call getItem()
+	 * again.
 	 */
 	public int getItemPosition(Object object) {
         // Fungsi ini digunakan untuk Refresh UI,        
-        // Apabila return -2, maka adapter anda akan selalu update isi dari adapternya
-        return -2;
+        // Apabila return POSITION_NONE, maka adapter anda akan selalu update isi dari adapternya
+        return POSITION_NONE;
 	}
 
 	// Fungsi untuk memilih halaman dan fragmen sesuai dengan layout xml nya

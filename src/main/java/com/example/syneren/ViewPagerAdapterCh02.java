@@ -19,12 +19,12 @@ public class ViewPagerAdapterCh02 extends FragmentStatePagerAdapter{
 	}
 	
 	/**
-	 * -2 is POSITION_NONE, so notifyDataSetChanged() rebuilds every page.
+	 * POSITION_NONE makes notifyDataSetChanged() rebuild every page.
 	 */
 	public int getItemPosition(Object object) {
         // Fungsi ini digunakan untuk Refresh UI,        
-        // Apabila return -2, maka adapter anda akan selalu update isi dari adapternya
-        return -2;
+        // Apabila return POSITION_NONE, maka adapter anda akan selalu update isi dari adapternya
+        return POSITION_NONE;
 	}
 
 	// Semua halaman memakai fragmen yang sama
