@@ -545,8 +545,8 @@ public class Page05Ch02 extends Fragment {
 	private boolean isValidHorizontalDirection(int startX, int endX, int startY,
             int endY, int jarak) {
         boolean bReturnValue = false;
-        int delX = (int) ((startX - endX) * (startX - endX));
-        int delY = (int) ((startY - endY) * (startY - endY));
+        int delX = (startX - endX) * (startX - endX);
+        int delY = (startY - endY) * (startY - endY);
         
         // Compares squared distances, so no square root is needed. A swipe must cover at least
         // jarak pixels, and dy² must be under two thirds of dx². With dx=30, dy=20: 400 < 600,
@@ -561,8 +561,8 @@ public class Page05Ch02 extends Fragment {
 	private boolean isValidVerticalDirection(int startX, int endX, int startY,
             int endY, int jarak) {
         boolean bReturnValue = false;
-        int delX = (int) ((startX - endX) * (startX - endX));
-        int delY = (int) ((startY - endY) * (startY - endY));
+        int delX = (startX - endX) * (startX - endX);
+        int delY = (startY - endY) * (startY - endY);
         
         // Same test with the axes swapped: dy² >= jarak² and dx² < dy²·2/3.
         if (delY >= jarak*jarak && delX < delY * 2 / 3) {

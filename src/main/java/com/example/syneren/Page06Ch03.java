@@ -533,7 +533,7 @@ public class Page06Ch03 extends Fragment{
             btnPlay41.setOnClickListener(new View.OnClickListener() {
                 
                 @Override
-                public void onClick(android.view.View arg0) {
+                public void onClick(View v) {
                     try{
                         Uri uri=Uri.parse("http://www.youtube.com/watch?v=k6dz94viMx4");
                         Intent i=new Intent(Intent.ACTION_VIEW, uri);
@@ -587,7 +587,7 @@ public class Page06Ch03 extends Fragment{
             ib1.setOnClickListener(new View.OnClickListener() {
                 
                 @Override
-                public void onClick(android.view.View arg0) {
+                public void onClick(View v) {
                     try{
                         
                         String emailAddress="contact@company.example";
@@ -628,7 +628,7 @@ public class Page06Ch03 extends Fragment{
             ib2.setOnClickListener(new View.OnClickListener() {
                 
                 @Override
-                public void onClick(android.view.View arg0) {
+                public void onClick(View v) {
                     // Uses currentPage at tap time, not the page this button was built for.
                     try{
                         // pages 5 to 7 map to the three pdf links

@@ -176,7 +176,7 @@ public class Page10Ch07 extends Fragment{
 			//background
 			llp1 = new LinearLayout(getActivity());
 			// Copies the MATCH_PARENT width and height of params.
-			llp1.setLayoutParams(new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) params));
+			llp1.setLayoutParams(new LinearLayout.LayoutParams(params));
 			llp1.setOrientation(LinearLayout.VERTICAL);
 			llp1.setGravity(Gravity.CENTER);
 			flp11.addView(llp1);

@@ -30,11 +30,7 @@ public class ViewPagerAdapterCh02 extends FragmentStatePagerAdapter{
 	// Semua halaman memakai fragmen yang sama
 	@Override
 	public Fragment getItem(int position) {
-		Fragment f = new Fragment();
-		
-		f = PageA.newInstance(mContext);
-	    
-		return f;
+		return PageA.newInstance(mContext);
 	}
 	
 	@Override
