@@ -93,7 +93,7 @@ public class Page11Ch08 extends Fragment{
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if(vfleft.isFlipping()){
+				if(vfright.isFlipping()){
 					return false;
 				}
 				switch(event.getAction())

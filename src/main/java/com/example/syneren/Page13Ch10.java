@@ -155,7 +155,7 @@ public class Page13Ch10 extends Fragment {
         	public boolean onTouch(View v, MotionEvent event) {
         		boolean eventConsumed = false;
         		
-        		if (!vfleft.isFlipping()){
+        		if (!vfright.isFlipping()){
         			
         			// Fungsi untuk mendeteksi swipe pada view
         			
